@@ -117,9 +117,7 @@ public class XmlUtil  {
 	       // The cut runs from the first opening tag to the end of the last closing tag, taking
 	       // any text between repeated elements with it.
 	       int lastIndex = xml.toString().lastIndexOf(endformatElement(rootName))+endformatElement(rootName).length();
-	       // A tag at index 0 fails this test, so content that starts with the element is cleared
-	       // to empty rather than cut.
-	       if (beginIndex > 0) {
+	       if (beginIndex >= 0) {
 	    	   xml= xml.delete(beginIndex,lastIndex);
 	       } else {
         	   xml = new StringBuffer("");
@@ -168,9 +166,8 @@ public class XmlUtil  {
 	       StringBuffer xml = new StringBuffer(content);
 	       int beginIndex = xml.toString().indexOf(beginformatElement(rootName));
 	       int lastIndex = xml.toString().lastIndexOf(endformatElement(rootName))+endformatElement(rootName).length();
-	       // As in removeAllElement, a match at index 0 is not replaced; the new element goes at
-	       // the end, not at the old place.
-	       if (beginIndex > 0) {
+	       // The new element goes at the end, not at the old place.
+	       if (beginIndex >= 0) {
 	    	   xml= xml.delete(beginIndex,lastIndex);
 	    	   xml.append(addElementText(rootName,newContent));
 	       }

@@ -53,10 +53,15 @@ public class XmlUtilTest {
 	public void removesElements() {
 		assertEquals("<x></x><a>2</a>", util.removeElement("<x><a>1</a><a>2</a></x>", "a", 0).toString());
 		assertEquals("<x></x>", util.removeAllElement("<x><a>1</a><a>2</a></x>", "a").toString());
+		assertEquals("<password>b</password>",
+				util.removeAllElement("<name>a</name><password>b</password>", "name").toString());
+		assertEquals("<b>3</b><a>2</a>", util.removeElement("<a>1</a><a>2</a><b>3</b>", "a", 0).toString());
 	}
 
 	@Test
 	public void updatesElement() {
 		assertEquals("<x></x><a>c</a>", util.updateElement("<x><a>1</a></x>", "a", "c").toString());
+		assertEquals("<password>b</password><name>c</name>",
+				util.updateElement("<name>a</name><password>b</password>", "name", "c").toString());
 	}
 }
