@@ -119,8 +119,6 @@ public class XmlUtil  {
 	       int lastIndex = xml.toString().lastIndexOf(endformatElement(rootName))+endformatElement(rootName).length();
 	       if (beginIndex >= 0) {
 	    	   xml= xml.delete(beginIndex,lastIndex);
-	       } else {
-        	   xml = new StringBuffer("");
 	       }
             
 	       return xml;
@@ -267,8 +265,7 @@ public class XmlUtil  {
 						content.append(data);
 					}
 				} catch (IOException e) {
-					// A read error midway is appended to the text rather than thrown.
-					content.append(e.toString());
+					throw e;
 				}
 			} catch (IOException e1) {
 				throw e1;

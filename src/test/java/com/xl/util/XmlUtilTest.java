@@ -56,6 +56,7 @@ public class XmlUtilTest {
 		assertEquals("<password>b</password>",
 				util.removeAllElement("<name>a</name><password>b</password>", "name").toString());
 		assertEquals("<b>3</b><a>2</a>", util.removeElement("<a>1</a><a>2</a><b>3</b>", "a", 0).toString());
+		assertEquals("<b>3</b>", util.removeAllElement("<b>3</b>", "a").toString());
 	}
 
 	@Test
