@@ -258,14 +258,10 @@ public class XmlUtil  {
 				isr = new InputStreamReader(fis,"UTF-8");
 				br = new BufferedReader(isr);
 				String data = "";
-				try {
-					while ((data = br.readLine()) != null) {
-						// Lines are joined with no separators, which is why the element regexes
-						// can match across what were line breaks.
-						content.append(data);
-					}
-				} catch (IOException e) {
-					throw e;
+				while ((data = br.readLine()) != null) {
+					// Lines are joined with no separators, which is why the element regexes
+					// can match across what were line breaks.
+					content.append(data);
 				}
 			} catch (IOException e1) {
 				throw e1;
