@@ -52,11 +52,9 @@ public class XmlUtil  {
 		 * 		true或者false
 		 */
 		public boolean buildXml(String xmlUrl, StringBuffer xml) {
-	         String filePath = xmlUrl;
 	         boolean result = true;
 	         try {
-				filePath = filePath.toString();
-		         File myFilePath = new File(filePath);
+		         File myFilePath = new File(xmlUrl);
 		         if (!myFilePath.exists()) {
 		             // A missing parent folder makes this throw, and the method returns false.
 		             myFilePath.createNewFile();
