@@ -261,8 +261,6 @@ public class XmlUtil  {
 					// can match across what were line breaks.
 					content.append(data);
 				}
-			} catch (IOException e1) {
-				throw e1;
 			} finally{
 				if (br != null) br.close();
 				if (isr != null) isr.close();
